@@ -63,14 +63,14 @@ public class DashBoardTest {
     }
 
     @Test
-    public void everyFourthMicTapRequestsANewInterstitial() {
+    public void everyFourthMicTapRequestsANewInterstitialAndCountsAgain() {
         View mic = dashBoard.findViewById(R.id.btnSpeak_id);
-        for (int tap = 1; tap <= 5; tap++) {
+        for (int tap = 1; tap <= 8; tap++) {
             mic.performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
                     shadowOf(dashBoard).getNextStartedActivityForResult().intent.getAction());
-            assertEquals(tap < 4 ? 1 : 2, interstitialsShown());
+            assertEquals(tap / 4 + 1, interstitialsShown());
         }
     }
 
