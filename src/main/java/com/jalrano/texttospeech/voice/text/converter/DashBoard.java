@@ -121,7 +121,6 @@ public class DashBoard extends AppCompatActivity
             public void onAdLoaded() {
                 if (mInterstitialAd.isLoaded()) {
                     Log.i("ADDS", "INTERTITIAL ADDS LOADED");
-                    mInterstitialAd.show();
                 }
             }
 
@@ -258,7 +257,7 @@ public class DashBoard extends AppCompatActivity
     }
 
     /**
-     * Matches codes exactly. Any code without a case, such as en_GB, en_150, fr_GN, ga_IE, ru_UA
+     * Matches codes exactly. Any code without a case, such as en_GB, en_AU, fr_GN, ga_IE, ru_UA
      * or zh_HK, gets the English hint and message.
      */
     private void checkLangauge() {
@@ -341,7 +340,7 @@ public class DashBoard extends AppCompatActivity
                 messageTxt.setText(R.string.indonesian_message);
                 break;
             case "sv_SE":
-                txtSpeechInput.setHint(R.string.french_hint);
+                txtSpeechInput.setHint(R.string.swedish_hint);
                 messageTxt.setText(R.string.swedish_message);
                 break;
             case "nl_BE":
@@ -417,8 +416,12 @@ public boolean onNavigationItemSelected(MenuItem item) {
         startActivity(intent);
 
     } else if (id == R.id.nav_rateUs) {
-        final String url = "market://details?id=PackageName";
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        final String url = "market://details?id=" + getPackageName();
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+        }
 
     } else if (id == R.id.nav_share) {
         share();
@@ -451,13 +454,13 @@ private void share() {
 }
 
 /**
- * Sends selectedLangCode unchanged as the recognition language. It is null only if tapped before
- * the spinner's first selection callback.
+ * Sends selectedLangCode as the recognition language tag, with hyphens for underscores. The
+ * spinner's first selection callback sets it at the first layout, before the button can be tapped.
  */
 private void promptSpeechInput() {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
-    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, selectedLangCode);
+    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, selectedLangCode.replace('_', '-'));
     Log.i("Tag5", " Langauge default locale in method : " + Locale.getDefault());
     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
     try {
@@ -508,8 +511,7 @@ public void onClick(View view) {
                 //show adds and after it is closed prompt to speech screen
 
                 mInterstitialAd.show();
-                // Replacing the listener means recognition starts only after the ad closes. It
-                // also drops the load-time auto-show from adWork_extra.
+                // Replacing the listener means recognition starts only after the ad closes.
                 mInterstitialAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
@@ -540,12 +542,12 @@ public void onClick(View view) {
 
     private ArrayList<LanguageModel> getLanguageModel(){
         // List order is spinner order, so the first entry (en_GB via Locale.UK) is the initial
-        // selection. Each code is passed as-is to the recognizer.
+        // selection. Each code goes to the recognizer with hyphens for underscores.
         ArrayList<LanguageModel> list =new ArrayList<>();
 
         list.add(new LanguageModel("English (United Kingdom)", Locale.UK.toString()));
         list.add(new LanguageModel("English (American)","en-US"));
-        list.add(new LanguageModel("English (Australia)  ", "en_150"));
+        list.add(new LanguageModel("English (Australia)  ", "en_AU"));
         list.add(new LanguageModel("Arabic (Emirates)","ar_AE"));
         list.add(new LanguageModel("Urdu (Pakistan)","ur_PK"));
         list.add(new LanguageModel("Bengali (Bangladesh)","bn_BD"));

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.support.design.widget.NavigationView;
@@ -20,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,27 +52,26 @@ public class DashBoardTest {
         return shadowOf(dashBoard).getNextStartedActivity();
     }
 
-    private long interstitialsShown() {
-        return ShadowLog.getLogsForTag("ADDS").stream()
-                .filter(log -> log.msg.equals("INTERTITIAL ADDS LOADED")).count();
-    }
-
     @Test
-    public void bannerLoadsAndInterstitialShowsOnceLoadedAtStart() {
+    public void bannerLoadsAndInterstitialStaysLoadedUnshownAtStart() {
         assertNotNull(dashBoard.findViewById(R.id.adView).getBackground());
-        assertEquals(1, interstitialsShown());
-        assertFalse(dashBoard.mInterstitialAd.isLoaded());
+        assertTrue(dashBoard.mInterstitialAd.isLoaded());
     }
 
     @Test
-    public void everyFourthMicTapRequestsANewInterstitialAndCountsAgain() {
+    public void fourthMicTapShowsTheLoadedAdBeforeRecognitionElseRequestsOne() {
         View mic = dashBoard.findViewById(R.id.btnSpeak_id);
         for (int tap = 1; tap <= 8; tap++) {
             mic.performClick();
+            // Showing the ad uses it up, and recognition waits until the ad closes.
+            assertEquals(tap != 4, shadowOf(dashBoard).getNextStartedActivityForResult() != null);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
-                    shadowOf(dashBoard).getNextStartedActivityForResult().intent.getAction());
-            assertEquals(tap / 4 + 1, interstitialsShown());
+            if (tap == 4) {
+                assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH,
+                        shadowOf(dashBoard).getNextStartedActivityForResult().intent.getAction());
+            }
+            // Tap 8 finds no ad, so it requests one, which loads without showing.
+            assertEquals(tap < 4 || tap == 8, dashBoard.mInterstitialAd.isLoaded());
         }
     }
 
@@ -86,7 +87,7 @@ public class DashBoardTest {
 
         NavigationView navigation = dashBoard.findViewById(R.id.nav_view);
         String[] pages = {"http://apps.example/privacy-policy.html",
-                "market://details?id=PackageName", null, MAKER_PAGE + "/"};
+                "market://details?id=" + dashBoard.getPackageName(), null, MAKER_PAGE + "/"};
         int[] items = {R.id.nav_privacyPolicy, R.id.nav_rateUs, R.id.nav_share, R.id.nav_moreApps};
         for (int i = 0; i < items.length; i++) {
             drawer.openDrawer(GravityCompat.START, false);
@@ -105,6 +106,21 @@ public class DashBoardTest {
             settle();
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         }
+    }
+
+    @Test
+    public void rateUsWithoutAStoreOpensTheStorePageOnTheWeb() {
+        shadowOf(dashBoard.getApplication()).checkActivities(true);
+        String page = "https://play.google.com/store/apps/details?id=" + dashBoard.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(dashBoard.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        NavigationView navigation = dashBoard.findViewById(R.id.nav_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_rateUs, 0);
+        assertEquals(page, started().getDataString());
     }
 
     @Test

@@ -65,7 +65,7 @@ public class SpeechTest {
         assertEquals(dashBoard.getString(R.string.english_message), message.getText().toString());
 
         select(9);
-        assertEquals("fr_FR", tapMic().intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("fr-FR", tapMic().intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertEquals(dashBoard.getString(R.string.french_hint), field.getHint().toString());
         assertEquals(dashBoard.getString(R.string.french_message), message.getText().toString());
 
@@ -82,7 +82,7 @@ public class SpeechTest {
         assertEquals(100, started.requestCode);
         assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM,
                 started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
-        assertEquals("en_GB", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals("en-GB", started.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         assertEquals(dashBoard.getString(R.string.speech_prompt),
                 started.intent.getStringExtra(RecognizerIntent.EXTRA_PROMPT));
     }
