@@ -101,7 +101,7 @@ public class DashBoard extends AppCompatActivity
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.banner_add));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -380,7 +380,7 @@ public class DashBoard extends AppCompatActivity
 
 @Override
 public void onBackPressed() {
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     // Back closes an open drawer first. Otherwise it toggles the exit dialog.
     if (drawer.isDrawerOpen(GravityCompat.START)) {
         drawer.closeDrawer(GravityCompat.START);
@@ -432,7 +432,7 @@ public boolean onNavigationItemSelected(MenuItem item) {
         startActivity(new Intent(Intent.ACTION_VIEW, uri));
 
     }
-    DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+    DrawerLayout drawer = findViewById(R.id.drawer_layout);
     drawer.closeDrawer(GravityCompat.START);
     // Returning true marks the item as selected. The drawer closes for every item, including
     // unmatched ids.
