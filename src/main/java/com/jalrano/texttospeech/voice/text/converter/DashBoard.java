@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -139,10 +140,9 @@ public class DashBoard extends AppCompatActivity
     private void initBackDialog() {
         dialogBack = new Dialog(this);
         dialogBack.setContentView(R.layout.custom_dialog);
-        // A zero ARGB color is fully transparent, so only the dialog layout's own background
-        // shows.
+        // A transparent window background lets only the dialog layout's own background show.
         dialogBack.getWindow().setBackgroundDrawable(new
-                ColorDrawable(0));
+                ColorDrawable(Color.TRANSPARENT));
         dialogBack.findViewById(R.id.exit_id).setOnClickListener(new
                 View.OnClickListener() {
                     @Override
@@ -459,7 +459,7 @@ private void share() {
  */
 private void promptSpeechInput() {
     Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, "free_form");
+    intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
     intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, selectedLangCode.replace('_', '-'));
     Log.i("Tag5", " Langauge default locale in method : " + Locale.getDefault());
     intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt));
