@@ -212,12 +212,12 @@ public class DashBoard extends AppCompatActivity
         for (Locale locale : locales) {
             Collections.addAll(tempSet, locale.getDisplayLanguage());
         }
-        List<String> countries = new ArrayList<>(tempSet);
-        Collections.sort(countries);
-        // tempSet and countries hold the same elements, so the array is sized exactly.
-        languages = countries.toArray(new String[tempSet.size()]);
+        List<String> languageNames = new ArrayList<>(tempSet);
+        Collections.sort(languageNames);
+        // tempSet and languageNames hold the same elements, so the array is sized exactly.
+        languages = languageNames.toArray(new String[tempSet.size()]);
 
-        Log.i("TagL", "Languages : " + countries);
+        Log.i("TagL", "Languages : " + languageNames);
         Log.i("TagL", "Languages In hash : " + tempSet);
 
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
